@@ -1,0 +1,64 @@
+package ixmemex.procedures;
+
+import javax.annotation.Nullable;
+
+import ixmemex.network.MatmosModVariables;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ForgeRegistries;
+
+@Mod.EventBusSubscriber
+public class CaveProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			execute(event, event.player.f_19853_, event.player.m_20185_(), event.player.m_20186_(),
+					event.player.m_20189_(), event.player);
+		}
+	}
+
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		execute(null, world, x, y, z, entity);
+	}
+
+	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		// underground: below 60, with no sky visible
+		if ((entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MatmosModVariables.PlayerVariables())).volumematmos && entity.m_20186_() < 60
+				&& !world.m_46861_(BlockPos.m_274561_(x, y, z))) {
+			if ((entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new MatmosModVariables.PlayerVariables())).cavesoundeffect) {
+				for (String sound : new String[]{"cave", "cave1", "cave2", "cave3", "cave6", "cave7"}) {
+					if (Math.random() < 0.0005 && world instanceof Level _level) {
+						if (!_level.m_5776_())
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("matmos", sound)), SoundSource.AMBIENT, 1, 1);
+						else
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("matmos", sound)), SoundSource.AMBIENT, 1, 1, false);
+					}
+				}
+			}
+			if ((entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new MatmosModVariables.PlayerVariables())).cavesoundloop) {
+				for (String sound : new String[]{"ambientcave1", "ambientcave2", "ambientcave3", "ambientcave4", "ambientcave5", "ambientcave6", "ambientcave7", "ambientcave8", "ambientcave9"}) {
+					if (Math.random() < 0.0005 && world instanceof Level _level) {
+						if (!_level.m_5776_())
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("matmos", sound)), SoundSource.AMBIENT, 1, 1);
+						else
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("matmos", sound)), SoundSource.AMBIENT, 1, 1, false);
+					}
+				}
+			}
+		}
+	}
+}

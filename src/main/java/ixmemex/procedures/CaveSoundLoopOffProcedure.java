@@ -1,0 +1,17 @@
+package ixmemex.procedures;
+
+import ixmemex.network.MatmosModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class CaveSoundLoopOffProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		boolean value = false;
+		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.cavesoundloop = value;
+			capability.syncPlayerVariables(entity);
+		});
+	}
+}

@@ -1,0 +1,17 @@
+package ixmemex.procedures;
+
+import ixmemex.network.MatmosModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class WindOffProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		boolean value = false;
+		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.wind = value;
+			capability.syncPlayerVariables(entity);
+		});
+	}
+}
