@@ -24,7 +24,7 @@ final class Game {
 	}
 
 	static void heard(String output, String sound, boolean expected) {
-		for (String side : new String[]{"client: ", "server: "})
-			assertTrue(output.contains(side + sound) == expected, () -> side + (expected ? "missed " : "heard ") + sound + "\n" + output);
+		assertTrue(output.contains("client: " + sound) == expected, () -> "client: " + (expected ? "missed " : "heard ") + sound + "\n" + output);
+		assertFalse(output.contains("server: " + sound), () -> "server: played " + sound + " to every player near\n" + output);
 	}
 }

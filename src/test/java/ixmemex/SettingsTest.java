@@ -1,5 +1,6 @@
 package ixmemex;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -44,13 +45,26 @@ class SettingsTest {
 	}
 
 	@Test
+	void theSettingsOutliveARelogADeathAndADimensionChange() {
+		Minecraft minecraft = Minecraft.m_91087_();
+		Game.run("click 1");
+		for (String move : new String[]{"relog", "die", "dimension"}) {
+			Game.run(move);
+			for (Player player : new Player[]{minecraft.serverPlayer, minecraft.f_91074_}) {
+				MatmosModVariables.PlayerVariables variables = variables(player);
+				assertEquals("false true true true", variables.volumematmos + " " + variables.wind + " " + variables.cavesoundeffect + " " + variables.cavesoundloop, move);
+			}
+		}
+	}
+
+	@Test
 	void eachSwitchSilencesOnlyItsOwnSounds() {
 		String[][] switches = {{"8", "7", "pos 0 110 0", "matmos:ventfort"}, {"5", "4", "pos 0 40 0", "matmos:cave"}, {"11", "10", "pos 0 40 0", "matmos:ambientcave"}};
 		Game.run("biome minecraft:forest 0.7", "sky off");
 		for (String[] button : switches) {
 			String off = Game.run("click " + button[0], button[2], "tick 20000");
 			Game.heard(off, button[3], false);
-			assertTrue(off.split("client: matmos:").length > 1 && off.split("server: matmos:").length > 1, off);
+			assertTrue(off.split("client: matmos:").length > 1 && off.contains("server: no sound"), off);
 			Game.heard(Game.run("click " + button[1], "tick 20000"), button[3], true);
 		}
 	}

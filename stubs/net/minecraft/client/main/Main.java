@@ -139,6 +139,9 @@ public class Main {
 				}
 			}
 			case "click" -> minecraft.f_91080_.renderables.get(Integer.parseInt(word[1])).m_5691_();
+			case "relog" -> minecraft.relog();
+			case "die" -> minecraft.respawn();
+			case "dimension" -> minecraft.changeDimension();
 			case "screen" -> {
 				if (minecraft.f_91080_ != null)
 					minecraft.f_91080_.m_86412_(new PoseStack(), 0, 0, 0);
