@@ -71,13 +71,13 @@ public class SetingsScreen extends AbstractContainerScreen<SetingsMenu> {
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Escape closes the screen
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
@@ -86,8 +86,8 @@ public class SetingsScreen extends AbstractContainerScreen<SetingsMenu> {
 	}
 
 	@Override
-	protected void m_7027_(PoseStack guiGraphics, int mouseX, int mouseY) {
-		this.f_96547_.m_92889_(guiGraphics, Component.m_237115_("gui.matmos.setings.label_matmos_mods"), 85, 10, -12829636);
+	protected void m_7027_(PoseStack ms, int mouseX, int mouseY) {
+		this.f_96547_.m_92889_(ms, Component.m_237115_("gui.matmos.setings.label_matmos_mods"), 85, 10, -12829636);
 	}
 
 	@Override
