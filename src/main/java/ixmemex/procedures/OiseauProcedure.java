@@ -37,7 +37,7 @@ public class OiseauProcedure {
 				&& entity.m_20186_() >= 60
 				&& entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatmosModVariables.PlayerVariables()).volumematmos) {
 			// night: time of the current day between 12575 and 22925
-			if ((world.m_8044_() % 24000L >= 12575) == (world.m_8044_() % 24000L <= 22925)) {
+			if (world.m_8044_() % 24000L >= 12575 && world.m_8044_() % 24000L <= 22925) {
 				if (Math.random() < 0.0003) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {

@@ -39,7 +39,7 @@ public class PlageProcedure {
 						.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MatmosModVariables.PlayerVariables())).volumematmos) {
 			// night: time of the current day between 12575 and 22925
-			if (world.m_8044_() % 24000L >= 12575 == world.m_8044_() % 24000L <= 22925) {
+			if (world.m_8044_() % 24000L >= 12575 && world.m_8044_() % 24000L <= 22925) {
 				if (Math.random() < 0.0007) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())

@@ -38,7 +38,7 @@ public class VentProcedure {
 						.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MatmosModVariables.PlayerVariables())).volumematmos) {
 			// height between 60 and 80
-			if (entity.m_20186_() >= 60 == entity.m_20186_() <= 80) {
+			if (entity.m_20186_() >= 60 && entity.m_20186_() <= 80) {
 				if (Math.random() < 0.001 && world instanceof Level _level) {
 					if (!_level.m_5776_())
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("matmos:ventplaine1")), SoundSource.AMBIENT,
