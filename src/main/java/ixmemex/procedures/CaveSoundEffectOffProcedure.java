@@ -8,9 +8,8 @@ public class CaveSoundEffectOffProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean value = false;
 		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.cavesoundeffect = value;
+			capability.cavesoundeffect = false;
 			capability.syncPlayerVariables(entity);
 		});
 	}

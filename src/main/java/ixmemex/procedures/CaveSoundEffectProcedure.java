@@ -8,9 +8,8 @@ public class CaveSoundEffectProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean value = true;
 		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.cavesoundeffect = value;
+			capability.cavesoundeffect = true;
 			capability.syncPlayerVariables(entity);
 		});
 	}

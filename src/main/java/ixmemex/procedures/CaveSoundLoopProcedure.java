@@ -8,9 +8,8 @@ public class CaveSoundLoopProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean value = true;
 		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.cavesoundloop = value;
+			capability.cavesoundloop = true;
 			capability.syncPlayerVariables(entity);
 		});
 	}

@@ -8,9 +8,8 @@ public class VolumeOffProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean value = false;
 		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.volumematmos = value;
+			capability.volumematmos = false;
 			capability.syncPlayerVariables(entity);
 		});
 	}

@@ -8,9 +8,8 @@ public class VolumeProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean value = true;
 		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.volumematmos = value;
+			capability.volumematmos = true;
 			capability.syncPlayerVariables(entity);
 		});
 	}

@@ -8,9 +8,8 @@ public class WindOffProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean value = false;
 		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.wind = value;
+			capability.wind = false;
 			capability.syncPlayerVariables(entity);
 		});
 	}

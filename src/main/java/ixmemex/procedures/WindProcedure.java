@@ -8,9 +8,8 @@ public class WindProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean value = true;
 		entity.getCapability(MatmosModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.wind = value;
+			capability.wind = true;
 			capability.syncPlayerVariables(entity);
 		});
 	}
